@@ -25,7 +25,7 @@ public enum MercuryPanType {
     GlassCapillary(16, "GlassCapillary"), 
     SfiAluminum(17, "SfiAluminum"),
 	Other(18, "Other"), 
-    Platinum110ul(19, "Platinum90ul"),
+    Platinum110ul(19, "Platinum110ul"),
     Alumina90ul(20, "Alumina90ul"),
     Platinum100ul(21, "Platinum100ul"),
     Alumina100ul(22, "Alumina100ul"),

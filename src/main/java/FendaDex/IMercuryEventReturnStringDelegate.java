@@ -1,0 +1,7 @@
+package FendaDex;
+
+/**
+ * Receives the text a keyboard returns.
+ */
+public interface IMercuryEventReturnStringDelegate {
+}

@@ -1,0 +1,4 @@
+package FendaDex;
+
+public enum MercuryAutosamplerCalibrationEnum {
+}
