@@ -4,17 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import FendaDex.Bench;
+
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
 class SelleViaPreambleJsonFileTest {
     static SelleViaPreambleJsonFile read(String json) {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         SelleViaPreambleJsonFile file = new SelleViaPreambleJsonFile();
-        file.setByteBuffer(ByteBuffer.allocate(4 + bytes.length).order(ByteOrder.LITTLE_ENDIAN).putInt(bytes.length).put(bytes).flip());
+        file.setByteBuffer(ByteBuffer.wrap(Bench.lengthPrefixed(json)));
         return file;
     }
 
