@@ -140,12 +140,7 @@ public class StandInInstrument implements IMercuryInstrument {
             done.complete(null);
             return;
         }
-        List<IMercurySegment> segments = new ArrayList<>();
-        for (String segment : text("segments", "").split("\\|")) {
-            if (!segment.isBlank()) {
-                segments.add(segment::trim);
-            }
-        }
+        List<IMercurySegment> segments = segments();
         int samplePan = integer("samplePan");
         int referencePan = integer("referencePan");
         int panType = integer("panType");
@@ -181,6 +176,19 @@ public class StandInInstrument implements IMercuryInstrument {
     }
 
     /**
+     * The file's segment texts, blank ones left out.
+     */
+    private List<IMercurySegment> segments() {
+        List<IMercurySegment> segments = new ArrayList<>();
+        for (String segment : text("segments", "").split("\\|")) {
+            if (!segment.isBlank()) {
+                segments.add(segment::trim);
+            }
+        }
+        return segments;
+    }
+
+    /**
      * Hands folder/name to the file and answers true, or answers false when there is no such file.
      */
     void readFile(MercuryFile file, IMercuryAction<Boolean> done) {
@@ -200,7 +208,7 @@ public class StandInInstrument implements IMercuryInstrument {
      */
     void gotoNextSegment() {
         ProcedureStatusData status = _procedureStatus.get();
-        int last = text("segments", "").split("\\|").length - 1;
+        int last = segments().size() - 1;
         _procedureStatus.set(new ProcedureStatusData(status.runState, Math.min(status.curSegmentIndex + 1, last)));
         _statusMessages.set(MercuryRequestId.ProcedureStatusChangedStatus);
     }
