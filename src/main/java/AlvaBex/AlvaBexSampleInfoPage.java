@@ -31,7 +31,7 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
     * True while a refresh is queued on the dispatch thread. Notifications arriving meanwhile are
     * dropped, because the queued refresh reads the latest instrument state anyway.
     */
-   boolean        _updateInProgress  = false;
+   volatile boolean _updateInProgress  = false;
    /**
     * Both watchers stay null until aboutToOpen runs, which is why aboutToRemove checks them.
     */

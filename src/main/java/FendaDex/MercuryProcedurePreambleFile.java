@@ -38,7 +38,7 @@ public class MercuryProcedurePreambleFile extends MercuryFile {
         }
     }
 
-    private static String readString(MercuryBinaryReader reader) throws IOException {
+    protected static String readString(MercuryBinaryReader reader) throws IOException {
         return new String(reader.readBytes(reader.readInt32()), StandardCharsets.UTF_8);
     }
 }

@@ -125,8 +125,8 @@ public class MercuryTabbedPage extends MercuryBasePage implements ActionListener
 	}
 
 	/**
-	 * Swaps in a new tab set and empties the opened set without closing previously opened pages.
-	 * The first page becomes current.
+	 * Swaps in a new tab set in place of any earlier one and empties the opened set without
+	 * closing previously opened pages. The first page becomes current.
 	 */
 	public void pages(IMercuryPage[] pages) {
 		_openedPages.clear(); // TODO inform pages? or should be able to ignore this
@@ -154,6 +154,8 @@ public class MercuryTabbedPage extends MercuryBasePage implements ActionListener
 			rb.addActionListener(this);
 		}
 
+		_tabsPanel.removeAll(); // the previous tab set's buttons go with it
+		_contentPanel.removeAll(); // so the first click shows the new first page
 		_tabsPanel.add(box);
 	}
 

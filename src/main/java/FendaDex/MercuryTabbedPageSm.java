@@ -34,7 +34,8 @@ public class MercuryTabbedPageSm extends MercuryBasePageSm implements ActionList
 	IMercuryPage[] _pages; // list of pages that this contains
 	Map<JRadioButton, IMercuryPage> _radioToPage; // map of radio buttons to pages
 	/**
-	 * Filled only by the constructor, in page order, so index i holds the button for _pages[i].
+	 * Filled by the constructor and by pages(), in page order, so index i holds the button for
+	 * _pages[i].
 	 */
 	JRadioButton[] _buttons;
 	final Set<IMercuryPage> _openedPages = new HashSet<>(); // allow for lazy fo aboutToOpen
@@ -158,20 +159,24 @@ public class MercuryTabbedPageSm extends MercuryBasePageSm implements ActionList
 		_tabsPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
 		ButtonGroup bg = new ButtonGroup();
 
+		_buttons = new JRadioButton[pages.length];
+		int i = 0;
 		for (IMercuryPage page : pages) {
 			JRadioButton rb = new JRadioButton(page.title());
 			_radioToPage.put(rb, page);
 			rb.setVerticalAlignment(SwingConstants.CENTER);
 			rb.setHorizontalTextPosition(SwingConstants.CENTER);
-			rb.setIcon(new ImageIcon(getClass().getResource("/resources/tab_unselected.png")));
-			rb.setSelectedIcon(new ImageIcon(getClass().getResource("/resources/tab_selected.png")));
-			rb.setFont(new Font("Tahoma", Font.PLAIN, 18));
+			rb.setIcon(new ImageIcon(getClass().getResource("/resources/tab_unselected_sm.png")));
+			rb.setSelectedIcon(new ImageIcon(getClass().getResource("/resources/tab_selected_sm.png")));
+			rb.setFont(new Font("Tahoma", Font.PLAIN, 14));
 
 			box.add(rb);
+			_buttons[i++] = rb;
 			bg.add(rb);
 			rb.addActionListener(this);
 		}
 
+		_tabsPanel.removeAll(); // the previous tab set's buttons go with it
 		_tabsPanel.add(box);
 	}
 

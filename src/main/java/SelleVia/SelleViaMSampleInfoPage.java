@@ -412,7 +412,7 @@ public class SelleViaMSampleInfoPage extends MercuryBasePage {
     private javax.swing.JSeparator jSeparator9;
 
     final Object lock = new Object();
-    boolean _updateInProgress = false;
+    volatile boolean _updateInProgress = false;
     MercuryModifyProcedureChangedStatus _status;
     MercuryProcedureStatusChangedStatus _procedureStatusChanged;
 

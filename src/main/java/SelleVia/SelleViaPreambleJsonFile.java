@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -77,7 +78,7 @@ public class SelleViaPreambleJsonFile extends MercuryFile {
             }
             byte[] jBytes = reader.readBytes(len);
 
-            JsonObject preamble = parser.parse(new String(jBytes)).getAsJsonObject();
+            JsonObject preamble = parser.parse(new String(jBytes, StandardCharsets.UTF_8)).getAsJsonObject();
 
             Set<String> keys = preamble.keySet();
             for (String key : keys) {

@@ -24,7 +24,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
 {
     final Object lock = new Object();
     boolean _tabSelected = false;
-    boolean _updateInProgress = false;
+    volatile boolean _updateInProgress = false;
     boolean _formLoadInProgress = false;
     int _cortexLoadCount = 0;
     boolean _coinCellLayoutApplied = false;

@@ -190,6 +190,9 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
                 _samplePan.setText(Integer.toString(procedure.samplePanNumber()));
                 _referencePan.setText(Integer.toString(procedure.referencePanNumber()));
                 _panType.setText(MercuryPanType.intToPanType(procedure._panTypeAsInt).getDescription());
+                // Dual mode's samples share the procedure's pan type.
+                _panTypeA.setText(_panType.getText());
+                _panTypeB.setText(_panType.getText());
                 // The preamble is read only after the procedure has arrived, so the name and
                 // operator are filled after the pan data.
                 readPreamble();
@@ -198,7 +201,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
     }
 
     /**
-     * Reads the procedure preamble into a fresh object and shows its sample name and operator. If
+     * Reads the procedure preamble into a fresh object and shows its sample names and operator. If
      * the read fails, those labels keep the blank text updateForm set.
      */
     private void readPreamble()
@@ -210,6 +213,8 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
                     // A null Boolean here would throw NullPointerException on unboxing.
                     if (success) {
                         _sampleName.setText(preamble.sampleName());
+                        _sampleAName.setText(preamble.sampleName());
+                        _sampleBName.setText(preamble.sampleBName());
                         _operator.setText(preamble.operator());
                     }
                 }
@@ -236,7 +241,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
     /**
      * Set while a refresh is queued or running; see update.
      */
-    boolean _updateInProgress = false;
+    volatile boolean _updateInProgress = false;
 
     MercuryModifyProcedureChangedStatus _status;
     MercuryProcedureStatusChangedStatus _procedureStatusChanged;

@@ -9,6 +9,8 @@ import StandIn.StandInInstrument;
 
 import java.util.List;
 
+import javax.swing.JRadioButton;
+
 import org.junit.jupiter.api.Test;
 
 class MercuryTabbedPageSmTest {
@@ -49,6 +51,20 @@ class MercuryTabbedPageSmTest {
         c.calls.clear();
         Bench.edt(app::back);
         assertEquals(List.of("close", "remove"), c.calls);
+    }
+
+    @Test
+    void newPagesReplaceTheTabsThatSelectAndHideReach() throws Exception {
+        open();
+        MercuryTabbedPageSm later = new MercuryTabbedPageSm(app, MercuryPageRoleEnum.None);
+        later.pages(new IMercuryPage[] {a, b});
+        later.pages(new IMercuryPage[] {c, a});
+        Bench.edt(() -> app.next(later));
+        assertEquals(List.of("C", "A"), Bench.all(later, JRadioButton.class).stream().map(JRadioButton::getText).toList());
+        Bench.edt(() -> later.selectTab(1));
+        assertEquals(1, later.selectedTabIndex());
+        later.setTabVisibility(0, false);
+        assertFalse(Bench.button(later, "C").isVisible());
     }
 
     @Test

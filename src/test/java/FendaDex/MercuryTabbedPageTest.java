@@ -12,6 +12,8 @@ import StandIn.StandInInstrument;
 import java.util.List;
 import java.util.Locale;
 
+import javax.swing.JRadioButton;
+
 import org.junit.jupiter.api.Test;
 
 class MercuryTabbedPageTest {
@@ -57,6 +59,19 @@ class MercuryTabbedPageTest {
         assertEquals(List.of("close", "remove"), b.calls);
         assertEquals(List.of("license", "locale"), c.calls);
         assertNull(a.getApp());
+    }
+
+    @Test
+    void newPagesReplaceTheTabsAndTheShownPage() throws Exception {
+        MercuryApp app = new MercuryApp(new StandInInstrument(Bench.folder(TGA)));
+        MercuryTabbedPage tabs = new MercuryTabbedPage(app, MercuryPageRoleEnum.None);
+        tabs.pages(new IMercuryPage[] {new Recorder(app, "A", MercuryPageRoleEnum.None), new Recorder(app, "B", MercuryPageRoleEnum.None)});
+        Bench.edt(() -> app.next(tabs));
+        Recorder c = new Recorder(app, "C", MercuryPageRoleEnum.None);
+        tabs.pages(new IMercuryPage[] {c, new Recorder(app, "D", MercuryPageRoleEnum.None)});
+        Bench.edt(tabs::aboutToOpen);
+        assertEquals(List.of("C", "D"), Bench.all(tabs, JRadioButton.class).stream().map(JRadioButton::getText).toList());
+        assertEquals(List.of(c), Bench.all(tabs, Recorder.class));
     }
 
     @Test

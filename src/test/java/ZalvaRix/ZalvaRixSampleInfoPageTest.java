@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class ZalvaRixSampleInfoPageTest {
     static List<String> sampleTab(String mode) throws Exception {
         return Bench.sampleTab("model=SDT\nsegments=Ramp\nsamplePan=1\nreferencePan=2\npanType=22\ninitialWeight=15.327\n"
-                + "initialReferenceWeight=14.2\nsampleMode=" + mode + "\n", "preamble.dat", Bench.lengthPrefixed("Kaolin", "Ann"));
+                + "initialReferenceWeight=14.2\nsampleMode=" + mode + "\n", "preamble.dat", Bench.lengthPrefixed("Kaolin", "Ann", "Talc"));
     }
 
     @Test
@@ -22,7 +22,8 @@ class ZalvaRixSampleInfoPageTest {
 
     @Test
     void dualModeShowsSamplesAAndB() throws Exception {
-        assertEquals(List.of("Pan Type B", "", "Sample B Mass", "14.20", "mg", "Operator", "Ann", "Sample B Name", "", "Sample B Pan", "2",
-                "Pan Type A", "", "Sample A Name", "", "Sample A Pan", "Sample A Mass", "1", "15.33", "mg"), sampleTab("Dual"));
+        assertEquals(List.of("Pan Type B", "Alumina100ul", "Sample B Mass", "14.20", "mg", "Operator", "Ann", "Sample B Name", "Talc",
+                "Sample B Pan", "2", "Pan Type A", "Alumina100ul", "Sample A Name", "Kaolin", "Sample A Pan", "Sample A Mass", "1", "15.33",
+                "mg"), sampleTab("Dual"));
     }
 }
