@@ -393,7 +393,7 @@ _nextSegmentButton.setIcon(new ImageIcon(getClass().getResource("/resources/arro
         */
        public MercuryModiftyProcedureChangedStatus(IMercuryInstrument instrument) {
              // Value to register for
-             super(instrument, 17039371);
+             super(instrument, MercuryRequestId.ModifyProcedureChangedStatus);
        }
     }
 }

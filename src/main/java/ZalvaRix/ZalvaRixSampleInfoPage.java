@@ -7,6 +7,7 @@ import FendaDex.IMercuryInstrument;
 import FendaDex.MercuryBasePage;
 import FendaDex.MercuryPageRoleEnum;
 import FendaDex.MercuryPanType;
+import FendaDex.MercuryRequestId;
 import FendaDex.MercuryStatusMessage;
 
 import java.awt.EventQueue;
@@ -43,7 +44,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
         public MercuryModifyProcedureChangedStatus(IMercuryInstrument instrument) {
             // The number is passed to the base class as this message's identifier and must match
             // what the instrument raises.
-            super(instrument, 17039371);
+            super(instrument, MercuryRequestId.ModifyProcedureChangedStatus);
         }
     }
 
@@ -52,7 +53,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
         public MercuryProcedureStatusChangedStatus(IMercuryInstrument instrument) {
             // The number is passed to the base class as this message's identifier and must match
             // what the instrument raises.
-            super(instrument, 131075);
+            super(instrument, MercuryRequestId.ProcedureStatusChangedStatus);
         }
     }
 
