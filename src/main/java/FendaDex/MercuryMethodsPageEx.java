@@ -51,7 +51,7 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
      */
     int _cortexLoadCount = 0;
     IMercuryProcedure _procedure;
-    MercuryModiftyProcedureChangedStatus _status;
+    MercuryModifyProcedureChangedStatus _status;
     
     private JButton _nextSegmentButton;
     private JPanel jPanel1;
@@ -106,8 +106,8 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
         // We also want to know when the CORTEX comes online
         getApp().instrument().cortex().addObserver(this);
         
-        // Register observer of MercuryModiftyProcedureChangedStatus
-        _status = new MercuryModiftyProcedureChangedStatus(getApp().instrument());
+        // Register observer of MercuryModifyProcedureChangedStatus
+        _status = new MercuryModifyProcedureChangedStatus(getApp().instrument());
         // A new status object is registered on every opening. aboutToRemove unregisters and closes
         // it, so the two calls must stay paired.
         _status.addObserver(this);
@@ -387,11 +387,11 @@ _nextSegmentButton.setIcon(new ImageIcon(getClass().getResource("/resources/arro
     /**
      * Status message that notifies observers when the loaded procedure has been modified.
     */
-    public class MercuryModiftyProcedureChangedStatus extends MercuryStatusMessage {       
+    public class MercuryModifyProcedureChangedStatus extends MercuryStatusMessage {       
        /**
         * Created anew in each aboutToOpen and closed in aboutToRemove.
         */
-       public MercuryModiftyProcedureChangedStatus(IMercuryInstrument instrument) {
+       public MercuryModifyProcedureChangedStatus(IMercuryInstrument instrument) {
              // Value to register for
              super(instrument, MercuryRequestId.ModifyProcedureChangedStatus);
        }
