@@ -248,11 +248,11 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
         jSeparator3 = new javax.swing.JSeparator();
         _panTypeLabel = new javax.swing.JLabel();
         _panType = new javax.swing.JLabel();
-        jLabel17 = new javax.swing.JLabel();
+        _operatorLabel = new javax.swing.JLabel();
         _operator = new javax.swing.JLabel();
         _samplePanLabel = new javax.swing.JLabel();
         _samplePan = new javax.swing.JLabel();
-        jLabel1 = new javax.swing.JLabel();
+        _unitsLabel = new javax.swing.JLabel();
 
         _sampleNameLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
         // Label captions come from this bundle; a missing key throws MissingResourceException
@@ -282,8 +282,8 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
         _panType.setFont(new java.awt.Font("Tahoma", 0, 24));
         _panType.setText("A PAN TYPE");
 
-        jLabel17.setFont(new java.awt.Font("Tahoma", 0, 24));
-        jLabel17.setText(bundle.getString("Operator")); // NOI18N
+        _operatorLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _operatorLabel.setText(bundle.getString("Operator")); // NOI18N
 
         _operator.setFont(new java.awt.Font("Tahoma", 0, 24));
         _operator.setText("AN OPERATOR");
@@ -294,9 +294,9 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
         _samplePan.setFont(new java.awt.Font("Tahoma", 0, 24));
         _samplePan.setText("0.00");
 
-        jLabel1.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _unitsLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
         // Units for the sample mass, placed to its right in the same row.
-        jLabel1.setText("mg");
+        _unitsLabel.setText("mg");
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);
@@ -311,7 +311,7 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
                     .addComponent(jSeparator2, javax.swing.GroupLayout.PREFERRED_SIZE, 780, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(jSeparator3, javax.swing.GroupLayout.PREFERRED_SIZE, 780, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(jLabel17, javax.swing.GroupLayout.PREFERRED_SIZE, 360, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(_operatorLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 360, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addGap(18, 18, 18)
                         .addComponent(_operator, javax.swing.GroupLayout.PREFERRED_SIZE, 360, javax.swing.GroupLayout.PREFERRED_SIZE))
                     .addComponent(jSeparator1, javax.swing.GroupLayout.PREFERRED_SIZE, 780, javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -334,7 +334,7 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
                                 .addGap(18, 18, 18)
                                 .addComponent(_samplePan, javax.swing.GroupLayout.PREFERRED_SIZE, 70, javax.swing.GroupLayout.PREFERRED_SIZE)))
                         .addGap(18, 18, 18)
-                        .addComponent(jLabel1)))
+                        .addComponent(_unitsLabel)))
                 .addGap(228, 228, 228))
         );
         // Rows from top: name, pan, mass, pan type, operator, with separators after name, mass and
@@ -356,7 +356,7 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(_sampleMassLabel)
                     .addComponent(_sampleMass)
-                    .addComponent(jLabel1))
+                    .addComponent(_unitsLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jSeparator3, javax.swing.GroupLayout.PREFERRED_SIZE, 20, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -367,7 +367,7 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
                 .addComponent(jSeparator1, javax.swing.GroupLayout.PREFERRED_SIZE, 20, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                    .addComponent(jLabel17)
+                    .addComponent(_operatorLabel)
                     .addComponent(_operator))
                 .addContainerGap(235, Short.MAX_VALUE))
         );
@@ -405,8 +405,8 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
     private javax.swing.JLabel _sampleNameLabel;
     private javax.swing.JLabel _samplePan;
     private javax.swing.JLabel _samplePanLabel;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel17;
+    private javax.swing.JLabel _unitsLabel;
+    private javax.swing.JLabel _operatorLabel;
     private javax.swing.JSeparator jSeparator1;
     private javax.swing.JSeparator jSeparator2;
     private javax.swing.JSeparator jSeparator3;

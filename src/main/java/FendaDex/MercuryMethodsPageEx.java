@@ -236,10 +236,10 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
                                jScrollPane1.setBorder(BorderFactory.createEmptyBorder());
                                jScrollPane1.getVerticalScrollBar().setPreferredSize(new Dimension(80, 0));
                                
-                               ProcedureStatusData ss = _app.instrument().procedureStatus().get();    
+                               ProcedureStatusData procedureStatus = _app.instrument().procedureStatus().get();    
        
                                // add the segments and scroll to the segment currently running                                    
-                               _nextSegmentButton.setEnabled(ss.runState == ProcedureRunState.TEST);
+                               _nextSegmentButton.setEnabled(procedureStatus.runState == ProcedureRunState.TEST);
                                int segmentIndex = -1;
                                int runningSegmentIndex = -1;
                                MercurySegmentPanel runningSegmentPanel = null;
@@ -267,7 +267,7 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
                                    
                                    // A segment is marked running only in TEST state and only at
                                    // the index CORTEX reports.
-                                   if (ss.runState == ProcedureRunState.TEST && (ss.curSegmentIndex == segmentIndex)) {
+                                   if (procedureStatus.runState == ProcedureRunState.TEST && (procedureStatus.curSegmentIndex == segmentIndex)) {
                                        panel.setRunning(true);
                                        runningSegmentPanel = panel;
                                        runningSegmentIndex = segmentIndex;
@@ -277,12 +277,12 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
                                  // scroll to the running segment if one was found
                                  if (runningSegmentPanel != null) {
                                      // vertical offset of the running segment, 65 px per segment
-                                     int spfy = ((runningSegmentIndex + 1) * 65);
+                                     int runningSegmentY = ((runningSegmentIndex + 1) * 65);
                                      // Scrolling happens before revalidate, so the new panel may
                                      // still be 0×0 in size. The y offset therefore comes from the
                                      // fixed 65-px estimate: for running index 2, y = (2 + 1) * 65
                                      // = 195.
-                                     Rectangle rec = new Rectangle(0, spfy, runningSegmentPanel.getSize().width, runningSegmentPanel.getSize().height);
+                                     Rectangle rec = new Rectangle(0, runningSegmentY, runningSegmentPanel.getSize().width, runningSegmentPanel.getSize().height);
                                      jPanel1.scrollRectToVisible(rec);
                                  }
                                  

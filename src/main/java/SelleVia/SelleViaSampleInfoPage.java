@@ -119,7 +119,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         _samplePan.setVisible(false);
         _referencePanLabel.setVisible(false);
         _referencePan.setVisible(false);
-        unitLB.setVisible(false);
+        _unitsLabel.setVisible(false);
 
         repositionAbsolute(_sampleNameLabel, labelX, 50, labelW, -1);
         repositionAbsolute(_sampleName, valueX, 50, labelW, -1);
@@ -141,7 +141,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         repositionAbsolute(_panType, valueX, 230, labelW, -1);
         repositionAbsolute(jSeparator4, labelX, 270, 780, 20);
 
-        repositionAbsolute(jLabel17, labelX, 290, labelW, -1);
+        repositionAbsolute(_operatorLabel, labelX, 290, labelW, -1);
         repositionAbsolute(_operator, valueX, 290, labelW, -1);
         repositionAbsolute(jSeparator1, labelX, 330, 780, 20);
 
@@ -221,10 +221,10 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         _panTypeLabel = new javax.swing.JLabel();
         _panType = new javax.swing.JLabel();
         jSeparator4 = new javax.swing.JSeparator();
-        jLabel17 = new javax.swing.JLabel();
+        _operatorLabel = new javax.swing.JLabel();
         _operator = new javax.swing.JLabel();
         _samplePan = new javax.swing.JLabel();
-        unitLB = new javax.swing.JLabel();
+        _unitsLabel = new javax.swing.JLabel();
 
         // The absolute coordinates below assume this fixed 1280x800 size.
         setMaximumSize(new java.awt.Dimension(1280, 800));
@@ -284,9 +284,9 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         jSeparator4.setFont(new java.awt.Font("Tahoma", 0, 24));
         add(jSeparator4, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 270, 780, 20));
 
-        jLabel17.setFont(new java.awt.Font("Tahoma", 0, 24));
-        jLabel17.setText(bundle.getString("Operator")); // NOI18N
-        add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 360, 360, -1));
+        _operatorLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _operatorLabel.setText(bundle.getString("Operator")); // NOI18N
+        add(_operatorLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 360, 360, -1));
 
         _operator.setFont(new java.awt.Font("Tahoma", 0, 24));
         _operator.setText("AN OPERATOR");
@@ -296,8 +296,8 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         _samplePan.setText("0.00");
         add(_samplePan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 110, 360, -1));
 
-        unitLB.setFont(new java.awt.Font("Tahoma", 0, 24));
-        add(unitLB, new org.netbeans.lib.awtextra.AbsoluteConstraints(730, 150, 50, 30));
+        _unitsLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        add(_unitsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(730, 150, 50, 30));
     }// </editor-fold>//GEN-END:initComponents
 
     /**
@@ -331,7 +331,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         _referencePan.setText("");
         _panType.setText("");
         _operator.setText("");
-        unitLB.setText("");
+        _unitsLabel.setText("");
         if (_nominalCapacity != null)
         {
             _nominalCapacity.setText("");
@@ -465,14 +465,14 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
 
         if (getApp().isCoinCellDsc())
         {
-            // The coin cell layout hides unitLB, so the unit is appended to the mass text itself.
+            // The coin cell layout hides _unitsLabel, so the unit is appended to the mass text itself.
             _sampleMass.setText(formatSampleMass(procedure.sampleSize()) + " mg");
-            unitLB.setText("");
+            _unitsLabel.setText("");
         }
         else
         {
             _sampleMass.setText(formatSampleMass(procedure.sampleSize()));
-            unitLB.setText("mg");
+            _unitsLabel.setText("mg");
         }
     }
 
@@ -526,7 +526,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         getApp().instrument().cortex().readFile(preamble, new IMercuryAction<Boolean>()
         {
             @Override
-            public void action(Boolean aBoolean)
+            public void action(Boolean success)
             {
                 try
                 {
@@ -534,7 +534,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
                     {
                         return;
                     }
-                    if (aBoolean)
+                    if (success)
                     {
                         final String sampleAName = preamble.SampleAName();
                         // Only non-null values overwrite the cleared fields.
@@ -581,7 +581,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         getApp().instrument().cortex().readFile(preamble, new IMercuryAction<Boolean>()
         {
             @Override
-            public void action(Boolean aBoolean)
+            public void action(Boolean success)
             {
                 try
                 {
@@ -589,7 +589,7 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
                     {
                         return;
                     }
-                    if (aBoolean)
+                    if (success)
                     {
                         _sampleName.setText(preamble.sampleName());
                         _operator.setText(preamble.operator());
@@ -654,12 +654,12 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
     private javax.swing.JLabel _sampleNameLabel;
     private javax.swing.JLabel _samplePan;
     private javax.swing.JLabel _samplePanLabel;
-    private javax.swing.JLabel jLabel17;
+    private javax.swing.JLabel _operatorLabel;
     private javax.swing.JSeparator jSeparator1;
     private javax.swing.JSeparator jSeparator2;
     private javax.swing.JSeparator jSeparator3;
     private javax.swing.JSeparator jSeparator4;
-    private javax.swing.JLabel unitLB;
+    private javax.swing.JLabel _unitsLabel;
     // End of variables declaration//GEN-END:variables
 
     private class MercuryModifyProcedureChangedStatus extends MercuryStatusMessage 

@@ -278,8 +278,8 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
         _panTypeB = new JLabel();
         _sampleANameLabel = new JLabel();
         _sampleAName = new JLabel();
-        jLabel1 = new JLabel();
-        jLabel2 = new JLabel();
+        _sampleUnitsLabel = new JLabel();
+        _referenceUnitsLabel = new JLabel();
 
         _sampleNameLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
         // ResourceBundle.getString throws MissingResourceException if any key used below is absent
@@ -358,12 +358,12 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
         _sampleAName.setFont(new Font("Tahoma", 0, 24)); // NOI18N
         _sampleAName.setText("<sample A name>");
 
-        jLabel1.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleUnitsLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
         // Unit suffixes shown beside the sample and reference mass values.
-        jLabel1.setText("mg");
+        _sampleUnitsLabel.setText("mg");
 
-        jLabel2.setFont(new Font("Tahoma", 0, 24)); // NOI18N
-        jLabel2.setText("mg");
+        _referenceUnitsLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _referenceUnitsLabel.setText("mg");
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
@@ -389,7 +389,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
                                                 .addGap(40, 40, 40)
                                                 .addComponent(_referenceMass, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(jLabel2))
+                                                .addComponent(_referenceUnitsLabel))
                                         .addComponent(jSeparator2, GroupLayout.PREFERRED_SIZE, 780, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(jSeparator3, GroupLayout.PREFERRED_SIZE, 780, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(jSeparator4, GroupLayout.PREFERRED_SIZE, 780, GroupLayout.PREFERRED_SIZE)
@@ -431,7 +431,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
                                                                 .addGroup(layout.createSequentialGroup()
                                                                         .addComponent(_sampleMass, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE)
                                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                                        .addComponent(jLabel1)))
+                                                                        .addComponent(_sampleUnitsLabel)))
                                                         .addGap(258, 258, 258))))
                                 .addGap(237, 237, 237))
         );
@@ -458,7 +458,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                         .addComponent(_sampleMass)
-                                        .addComponent(jLabel1))
+                                        .addComponent(_sampleUnitsLabel))
                                         .addComponent(_sampleMassLabel))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -479,7 +479,7 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
                                         .addComponent(_referenceMassLabel)
                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                                 .addComponent(_referenceMass)
-                                                .addComponent(jLabel2)))
+                                                .addComponent(_referenceUnitsLabel)))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                         .addComponent(_panTypeBLabel)
@@ -503,8 +503,8 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
     /**
      * Widgets created in initComponents and referenced by updateForm.
      */
-    private JLabel jLabel1;
-    private JLabel jLabel2;
+    private JLabel _sampleUnitsLabel;
+    private JLabel _referenceUnitsLabel;
     private JLabel _operator;
     private JLabel _operatorLabel;
     private JSeparator _operatorSeparator;
