@@ -25,7 +25,6 @@ public class SelleViaMSampleInfoPage extends MercuryBasePage {
         super(app, MercuryPageRoleEnum.SampleInfoPage);
         initComponents();
 
-        _app.getLocalizedStringForKey("Sample");
         setTitle(getApp().getLocalizedStringForKey("Sample"));
 
         // The vertical scroll bar is 80 pixels wide so it can be dragged with a finger. Height 0
