@@ -254,47 +254,47 @@ public class AlvaBexSampleInfoPage extends MercuryBasePage
         _samplePan = new javax.swing.JLabel();
         _unitsLabel = new javax.swing.JLabel();
 
-        _sampleNameLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleNameLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         // Label captions come from this bundle; a missing key throws MissingResourceException
         // while the page is being built.
         java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("resources/MercuryStringResourceEx");
         _sampleNameLabel.setText(bundle.getString("SampleName")); // NOI18N
 
-        jSeparator1.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
 
-        _sampleName.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleName.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         // Placeholder text; updateForm clears it when the page opens.
         _sampleName.setText("A SAMPLE NAME");
 
-        _sampleMassLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleMassLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _sampleMassLabel.setText(bundle.getString("SampleMass")); // NOI18N
 
-        _sampleMass.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleMass.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _sampleMass.setText("0.00");
 
-        jSeparator2.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
 
-        jSeparator3.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
 
-        _panTypeLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _panTypeLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _panTypeLabel.setText(bundle.getString("PanType")); // NOI18N
 
-        _panType.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _panType.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _panType.setText("A PAN TYPE");
 
-        _operatorLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _operatorLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _operatorLabel.setText(bundle.getString("Operator")); // NOI18N
 
-        _operator.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _operator.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _operator.setText("AN OPERATOR");
 
-        _samplePanLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _samplePanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _samplePanLabel.setText(bundle.getString("SamplePan")); // NOI18N
 
-        _samplePan.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _samplePan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _samplePan.setText("0.00");
 
-        _unitsLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _unitsLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         // Units for the sample mass, placed to its right in the same row.
         _unitsLabel.setText("mg");
 

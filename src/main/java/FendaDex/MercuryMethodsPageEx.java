@@ -207,7 +207,7 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
                                
                                if (_procedure == null) {
                                    JLabel label = new JLabel(getApp().getLocalizedStringForKey("NoMethodLoaded"), JLabel.CENTER);
-                                   label.setFont(new java.awt.Font("Tahoma", 0, 28));
+                                   label.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 28));
                                    jPanel1.setLayout(new BorderLayout());
                                    jPanel1.add(label, BorderLayout.CENTER);
                                    _nextSegmentButton.setEnabled(false);
@@ -222,7 +222,7 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
                                // Do we have any segments?
                                if (_procedure.segments().isEmpty()) {
                                    JLabel label = new JLabel(getApp().getLocalizedStringForKey("NoMethodLoaded"), JLabel.CENTER);
-                                   label.setFont(new java.awt.Font("Tahoma", 0, 28));
+                                   label.setFont(new java.awt.Font("Tahoma", Font.PLAIN, 28));
                                    jPanel1.setLayout(new BorderLayout());
                                    jPanel1.add(label, BorderLayout.CENTER);
                                    _nextSegmentButton.setEnabled(false);
@@ -312,7 +312,7 @@ public class MercuryMethodsPageEx extends MercuryBasePage implements IMercuryCor
         setOpaque(false);
         setPreferredSize(new Dimension(1280, 539));
 
-        _nextSegmentButton.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _nextSegmentButton.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
 // The icon must be on the classpath. If getResource returns null, the ImageIcon constructor throws
 // and the page is not built.
 _nextSegmentButton.setIcon(new ImageIcon(getClass().getResource("/resources/arrow-GR_DN.png")));    

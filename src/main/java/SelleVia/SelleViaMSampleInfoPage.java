@@ -117,7 +117,7 @@ public class SelleViaMSampleInfoPage extends MercuryBasePage {
         jPanel1.setBackground(new java.awt.Color(255, 255, 255));
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        _sampleANameLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleANameLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         // getString throws MissingResourceException for an absent key, which would stop the page
         // from being built.
         ResourceBundle bundle = ResourceBundle.getBundle("resources/MercuryStringResourceEx");
@@ -126,138 +126,138 @@ public class SelleViaMSampleInfoPage extends MercuryBasePage {
 
         jPanel1.add(_sampleANameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 10, 360, -1));
 
-        _sampleAName.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleAName.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         // Sample texts like this one show only in the designer. updateForm clears them before the
         // page is shown.
         _sampleAName.setText("0.00");
         jPanel1.add(_sampleAName, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 10, 360, -1));
 
-        jSeparator5.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator5, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 50, 780, 20));
 
-        _sampleAPanLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleAPanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleAPanLabel.setText(bundle.getString("SampleAPan"));
         jPanel1.add(_sampleAPanLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 70, 360, -1));
 
-        _sampleAMassLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleAMassLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleAMassLabel.setText(bundle.getString("SampleAMass"));
         jPanel1.add(_sampleAMassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 110, 360, -1));
 
-        _sampleAPan.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleAPan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleAPan.setText("0.00");
         jPanel1.add(_sampleAPan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 70, 360, -1));
 
-        _sampleAMass.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleAMass.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleAMass.setText("777.77");
         jPanel1.add(_sampleAMass, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 110, 90, -1));
 
-        jSeparator6.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator6, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 160, 780, 20));
 
-        _sampleBNameLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBNameLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleBNameLabel.setText(bundle.getString("SampleBName"));
         jPanel1.add(_sampleBNameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 180, 360, -1));
 
-        _sampleBName.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBName.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleBName.setText("0.00");
         jPanel1.add(_sampleBName, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 180, 360, -1));
 
-        jSeparator7.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator7.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator7, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 220, 780, 20));
 
-        _sampleBPanLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBPanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleBPanLabel.setText(bundle.getString("SampleBPan"));
         jPanel1.add(_sampleBPanLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 240, 360, -1));
 
-        _sampleBMassLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBMassLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleBMassLabel.setText(bundle.getString("SampleBMass"));
         jPanel1.add(_sampleBMassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 280, 360, -1));
 
-        _sampleBPan.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBPan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleBPan.setText("0.00");
         jPanel1.add(_sampleBPan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 240, 360, -1));
 
-        _sampleBMass.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBMass.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleBMass.setText("777.77");
         jPanel1.add(_sampleBMass, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 280, 90, -1));
 
-        jSeparator2.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator2, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 330, 780, 20));
 
-        _sampleCNameLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleCNameLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleCNameLabel.setText(bundle.getString("SampleCName"));
         jPanel1.add(_sampleCNameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 350, 360, -1));
 
-        _sampleCName.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleCName.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleCName.setText("0.00");
         jPanel1.add(_sampleCName, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 350, 360, -1));
 
-        jSeparator8.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator8.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator8, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 390, 780, 20));
 
-        _sampleCPanLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleCPanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleCPanLabel.setText(bundle.getString("SampleCPan"));
         jPanel1.add(_sampleCPanLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 410, 360, -1));
 
-        _sampleCMassLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleCMassLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleCMassLabel.setText(bundle.getString("SampleCMass"));
         jPanel1.add(_sampleCMassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 450, 360, -1));
         _sampleCMassLabel.getAccessibleContext().setAccessibleName(bundle.getString("SampleCMass"));
 
 
-        _sampleCPan.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleCPan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleCPan.setText("0.00");
         jPanel1.add(_sampleCPan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 410, 360, -1));
 
-        _sampleCMass.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _sampleCMass.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _sampleCMass.setText("777.77");
         jPanel1.add(_sampleCMass, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 450, 90, -1));
 
-        jSeparator3.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator3, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 500, 780, 20));
 
-        _referencePanLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _referencePanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _referencePanLabel.setText(bundle.getString("ReferencePan"));
         jPanel1.add(_referencePanLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 520, 360, -1));
 
-        _referencePan.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _referencePan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _referencePan.setText("0.00");
         jPanel1.add(_referencePan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 520, 360, -1));
 
-        jSeparator4.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator4, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 570, 780, 20));
 
-        _panTypeLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _panTypeLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _panTypeLabel.setText(bundle.getString("PanType"));
         jPanel1.add(_panTypeLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 590, 360, -1));
 
-        _panType.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _panType.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _panType.setText("A PAN TYPE");
         jPanel1.add(_panType, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 590, 360, -1));
 
-        jSeparator1.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator1, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 640, 780, 20));
 
-        _operatorLabel.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _operatorLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _operatorLabel.setText(bundle.getString("Operator"));
         jPanel1.add(_operatorLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 660, 360, -1));
 
-        _operator.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _operator.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _operator.setText("AN OPERATOR");
         jPanel1.add(_operator, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 660, 360, -1));
 
-        jSeparator9.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator9.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         jPanel1.add(jSeparator9, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 710, 780, 20));
 
-        _unitsLabelA.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _unitsLabelA.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _unitsLabelA.setText("mg");
         jPanel1.add(_unitsLabelA, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 110, -1, -1));
 
-        _unitsLabelB.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _unitsLabelB.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _unitsLabelB.setText("mg");
         jPanel1.add(_unitsLabelB, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 280, -1, -1));
 
-        _unitsLabelC.setFont(new java.awt.Font("Tahoma", 0, 24)); // NOI18N
+        _unitsLabelC.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24)); // NOI18N
         _unitsLabelC.setText("mg");
         jPanel1.add(_unitsLabelC, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 450, -1, -1));
 

@@ -161,11 +161,11 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
             return;
         }
         _nominalCapacityLabel = new javax.swing.JLabel(getApp().getLocalizedStringForKey("NominalCapacityMah"));
-        _nominalCapacityLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _nominalCapacityLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _nominalCapacity = new javax.swing.JLabel();
-        _nominalCapacity.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _nominalCapacity.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _nominalCapacitySeparator = new javax.swing.JSeparator();
-        _nominalCapacitySeparator.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _nominalCapacitySeparator.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         add(_nominalCapacityLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 170, 360, -1));
         add(_nominalCapacity, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 170, 360, -1));
         add(_nominalCapacitySeparator, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 210, 780, 20));
@@ -233,70 +233,70 @@ public class SelleViaSampleInfoPage extends MercuryBasePage implements IMercuryC
         setRequestFocusEnabled(false);
         setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        _sampleNameLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleNameLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("resources/MercuryStringResourceEx"); // NOI18N
         _sampleNameLabel.setText(bundle.getString("SampleName")); // NOI18N
         add(_sampleNameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 50, 360, -1));
 
-        jSeparator1.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         add(jSeparator1, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 340, 780, 20));
 
-        _samplePanLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _samplePanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _samplePanLabel.setText(bundle.getString("SamplePan")); // NOI18N
         _samplePanLabel.setToolTipText("");
         add(_samplePanLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 110, 360, -1));
 
-        _sampleName.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleName.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         // Placeholder text; updateForm clears it before any value is loaded.
         _sampleName.setText("0.00");
         add(_sampleName, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 50, 360, -1));
 
-        _sampleMassLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleMassLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _sampleMassLabel.setText(bundle.getString("SampleMass")); // NOI18N
         add(_sampleMassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 150, 360, -1));
 
-        _sampleMass.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _sampleMass.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _sampleMass.setText("777.77");
         add(_sampleMass, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 150, 80, -1));
 
-        jSeparator2.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         add(jSeparator2, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 90, 780, 20));
 
-        _referencePanLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _referencePanLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _referencePanLabel.setText(bundle.getString("ReferencePan")); // NOI18N
         add(_referencePanLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 220, 360, -1));
 
-        _referencePan.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _referencePan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _referencePan.setText("0.00");
         add(_referencePan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 220, 360, -1));
 
-        jSeparator3.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator3.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         add(jSeparator3, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 200, 780, 20));
 
-        _panTypeLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _panTypeLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _panTypeLabel.setText(bundle.getString("PanType")); // NOI18N
         add(_panTypeLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 290, 360, -1));
 
-        _panType.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _panType.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _panType.setText("A PAN TYPE");
         add(_panType, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 290, 360, -1));
 
-        jSeparator4.setFont(new java.awt.Font("Tahoma", 0, 24));
+        jSeparator4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         add(jSeparator4, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 270, 780, 20));
 
-        _operatorLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _operatorLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _operatorLabel.setText(bundle.getString("Operator")); // NOI18N
         add(_operatorLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 360, 360, -1));
 
-        _operator.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _operator.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _operator.setText("AN OPERATOR");
         add(_operator, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 360, 360, -1));
 
-        _samplePan.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _samplePan.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         _samplePan.setText("0.00");
         add(_samplePan, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 110, 360, -1));
 
-        _unitsLabel.setFont(new java.awt.Font("Tahoma", 0, 24));
+        _unitsLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 24));
         add(_unitsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(730, 150, 50, 30));
     }// </editor-fold>//GEN-END:initComponents
 

@@ -281,88 +281,88 @@ public class ZalvaRixSampleInfoPage extends MercuryBasePage {
         _sampleUnitsLabel = new JLabel();
         _referenceUnitsLabel = new JLabel();
 
-        _sampleNameLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleNameLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         // ResourceBundle.getString throws MissingResourceException if any key used below is absent
         // from this bundle.
         ResourceBundle bundle = ResourceBundle.getBundle("resources/MercuryStringResourceEx");
         _sampleNameLabel.setText(bundle.getString("SampleName"));
 
-        _operatorSeparator.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _operatorSeparator.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
 
-        _samplePanLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _samplePanLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _samplePanLabel.setText(bundle.getString("SamplePan"));
 
-        _sampleName.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleName.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleName.setText("0.00");
 
-        _sampleMassLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleMassLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleMassLabel.setText(bundle.getString("SampleMass"));
 
-        _sampleMass.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleMass.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleMass.setText("0.00");
 
-        jSeparator2.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator2.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
 
-        _referencePanLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _referencePanLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _referencePanLabel.setText(bundle.getString("ReferencePan"));
 
-        _referencePan.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _referencePan.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _referencePan.setText("0.00");
 
-        jSeparator3.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator3.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
 
-        _panTypeLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _panTypeLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _panTypeLabel.setText(bundle.getString("PanType"));
 
-        _panType.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _panType.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _panType.setText("<pan type>");
 
-        jSeparator4.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        jSeparator4.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
 
-        _operatorLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _operatorLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _operatorLabel.setText(bundle.getString("Operator"));
 
-        _operator.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _operator.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _operator.setText("<operator>");
 
-        _samplePan.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _samplePan.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _samplePan.setText("0.00");
 
-        _referenceMassLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _referenceMassLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _referenceMassLabel.setText(bundle.getString("ReferenceMass"));
 
-        _referenceMass.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _referenceMass.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _referenceMass.setText("0.00");
 
-        _sampleBNameLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBNameLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleBNameLabel.setText(bundle.getString("SampleBName"));
 
-        _sampleBName.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleBName.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleBName.setText("<sample B name>");
 
-        _panTypeALabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _panTypeALabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _panTypeALabel.setText(bundle.getString("PanTypeA"));
 
-        _panTypeA.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _panTypeA.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _panTypeA.setText("<pan type>");
 
-        _panTypeBLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _panTypeBLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _panTypeBLabel.setText(bundle.getString("PanTypeB"));
 
-        _panTypeB.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _panTypeB.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _panTypeB.setText("<pan type>");
 
-        _sampleANameLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleANameLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleANameLabel.setText(bundle.getString("SampleAName"));
 
-        _sampleAName.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleAName.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _sampleAName.setText("<sample A name>");
 
-        _sampleUnitsLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _sampleUnitsLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         // Unit suffixes shown beside the sample and reference mass values.
         _sampleUnitsLabel.setText("mg");
 
-        _referenceUnitsLabel.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        _referenceUnitsLabel.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         _referenceUnitsLabel.setText("mg");
 
         GroupLayout layout = new GroupLayout(this);
