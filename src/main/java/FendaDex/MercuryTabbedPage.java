@@ -340,13 +340,12 @@ public class MercuryTabbedPage extends MercuryBasePage implements ActionListener
 	public void actionPerformed(ActionEvent e) {
 		// the tab switch runs later on the event queue
 		final IMercuryPage tabbedPage = this; // for local capture
-		final ActionEvent clickEvent = e;
 		// The switch is deferred with invokeLater, so it runs only after doClick or the mouse
 		// handler returns. By then the ButtonGroup has already moved the selection to the clicked
 		// button.
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				JRadioButton rb = (JRadioButton) clickEvent.getSource();
+				JRadioButton rb = (JRadioButton) e.getSource();
 				IMercuryPage page = _radioToPage.get(rb);
 				if (page == null)
 					return;

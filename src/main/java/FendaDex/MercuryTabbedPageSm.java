@@ -320,7 +320,6 @@ public class MercuryTabbedPageSm extends MercuryBasePageSm implements ActionList
 	public void actionPerformed(ActionEvent e) {
 		// the tab switch runs later on the event queue
 		final IMercuryPage tabbedPage = this; // for local capture
-		final ActionEvent clickEvent = e;
 		// Deferred like the large variant, but with no loading check and no early return for the
 		// tab already shown. Re-clicking rebuilds the content, and aboutToShow is not called on a
 		// switch.
@@ -331,7 +330,7 @@ public class MercuryTabbedPageSm extends MercuryBasePageSm implements ActionList
 				_contentPanel.validate();
 				_contentPanel.repaint();
 
-				JRadioButton rb = (JRadioButton) clickEvent.getSource();
+				JRadioButton rb = (JRadioButton) e.getSource();
 				IMercuryPage page = _radioToPage.get(rb);
 
 				ensurePageOpened(page);
